@@ -1,0 +1,6 @@
+package com.garnolix.androidsdk;
+
+public abstract class GarnoLixCallback<T> {
+
+  public abstract void onResponse(T response);
+}

@@ -1,0 +1,4 @@
+package com.garnolix.androidsdk;
+
+public abstract class WorkerThread extends Thread {
+}
