@@ -84,7 +84,7 @@ public class JobsTest {
     return new TestConfig(new JSONObject(CONFIG + keys + "}"));
   }
 
-  // the task must end with true and its results, a line each, match the pattern
+  // the task ends with true and its results, a line each, match the pattern
   void check(BaseTask task, String pattern) throws Exception {
     assertTrue(run(task));
     String results = String.join("\n", reporter.getResults());
