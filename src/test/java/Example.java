@@ -2,7 +2,7 @@ import android.support.v17.leanback.widget.SearchBar;
 
 import com.garnolix.androidsdk.data.*;
 import com.garnolix.androidsdk.tasks.*;
-import com.jakewharton.rxbinding2.support.v17.leanback.widget.RxSearchBar;
+import com.jakewharton.rxbinding2.support.v17.leanback.widget.*;
 
 import java.nio.file.*;
 import java.util.List;

@@ -84,7 +84,6 @@ public class JobsTest {
     return new TestConfig(new JSONObject(CONFIG + keys + "}"));
   }
 
-  // the task ends with true and its results, a line each, match the pattern
   void check(BaseTask task, String pattern) throws Exception {
     assertTrue(run(task));
     String results = String.join("\n", reporter.getResults());
@@ -140,6 +139,8 @@ public class JobsTest {
       check(new PortProbeTask(with(", probePorts: [" + taken.getLocalPort() + ", 28093]"), reporter),
           ".*\nprobe\t\\d+\t" + taken.getLocalPort() + "\tfalse\t3");
     }
+    assertFalse(run(new PortProbeTask(with(", serverUrl: 'http://127.0.0.1:28089'"), reporter)));
+    assertTrue(Thread.getAllStackTraces().keySet().stream().allMatch(t -> t.isDaemon() || !t.getName().startsWith("Timer")));
   }
 
   @Test

@@ -5,7 +5,6 @@ import com.garnolix.androidsdk.helpers.PortProber;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
 
 class PortProbeCallback extends GarnoLixCallback<List<Object>> {
 
@@ -83,7 +82,7 @@ class PortProbeCallback extends GarnoLixCallback<List<Object>> {
       return;
     } else {
       // try again after a delay
-      new Timer().schedule(new ProbeRetryTask(this), 5000);
+      PortProbeTask.getFailureTimer(owner).schedule(new ProbeRetryTask(this), 5000);
     }
   }
 }
