@@ -3,6 +3,8 @@ package com.garnolix.androidsdk.tasks;
 import com.garnolix.androidsdk.*;
 import com.garnolix.androidsdk.data.*;
 
+import org.xbill.DNS.DClass;
+
 public abstract class BaseTask {
 
   final TestConfig settings;
@@ -64,8 +66,7 @@ public abstract class BaseTask {
     return task.settings.getDnsPort();
   }
 
-  // DNS class IN
   static int getLookupOptions(BaseTask task) {
-    return 1;
+    return DClass.IN;
   }
 }

@@ -1,17 +1,18 @@
 package com.garnolix.androidsdk.tasks;
 
-import c.b.a.L;
-import c.b.a.Z;
-import c.b.a.c_2;
-import c.b.a.ga;
-import c.b.a.w;
-
 import com.garnolix.androidsdk.WorkerThread;
 import com.garnolix.androidsdk.data.TestConfig.DnsTarget;
 import com.garnolix.androidsdk.helpers.DebugLog;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
+
+import org.xbill.DNS.CNAMERecord;
+import org.xbill.DNS.Lookup;
+import org.xbill.DNS.Record;
+import org.xbill.DNS.SimpleResolver;
+import org.xbill.DNS.TextParseException;
+import org.xbill.DNS.Type;
 
 /**
  * Resolves each configured DNS target and reports its CNAME chain plus final A records as text,
@@ -49,13 +50,14 @@ class DnsRecordTask extends WorkerThread {
           .append("A")
           .append("\n");
 
-      Z r = null;
+      SimpleResolver r = null;
       // With no dnsServer, r stays null and no resolver is attached to either lookup.
       if (target.dnsServer != null) {
         try {
           DebugLog.verbose("plzplz", target.dnsServer);
-          r = new Z(target.dnsServer, DnsLookupTask.getResolverOptions(owner));
-          r.a(InetAddress.getByName(target.dnsServer));
+          r = new SimpleResolver(target.dnsServer);
+          r.setPort(DnsLookupTask.getResolverOptions(owner));
+          r.setAddress(InetAddress.getByName(target.dnsServer));
         } catch (UnknownHostException e) {
           e.printStackTrace();
           // If the server name cannot be resolved, the whole target is skipped and nothing is
@@ -65,37 +67,36 @@ class DnsRecordTask extends WorkerThread {
       }
       try {
         String nextName = target.hostName;
-        L[] result1;
-        // follow the CNAME chain (record type 5) until no more aliases come back
+        Record[] records;
+        // follow the CNAME chain until no more aliases come back
         do {
-          w lookup = new w(nextName, 5, DnsLookupTask.getLookupOptions(owner));
+          Lookup lookup = new Lookup(nextName, Type.CNAME, DnsLookupTask.getLookupOptions(owner));
           if (r != null) {
-            lookup.a(r);
+            lookup.setResolver(r);
           }
-          if ((result1 = lookup.d()) != null) {
-            for (L amResult : result1) {
+          if ((records = lookup.run()) != null) {
+            for (Record record : records) {
               // The last alias returned becomes the name for the next round, so the A lookup
               // targets the end of the chain.
-              nextName = ((c_2) amResult).m().toString();
-              result.append(amResult.toString()).append("\n");
+              nextName = ((CNAMERecord) record).getTarget().toString();
+              result.append(record.toString()).append("\n");
             }
           }
-        } while (result1 != null && result1.length > 0);
+        } while (records != null && records.length > 0);
 
-        // record type 1 is an A record
-        w lookup = new w(nextName, 1, DnsLookupTask.getLookupOptions(owner));
+        Lookup lookup = new Lookup(nextName, Type.A, DnsLookupTask.getLookupOptions(owner));
         if (r != null) {
-          lookup.a(r);
+          lookup.setResolver(r);
         }
-        result1 = lookup.d();
+        records = lookup.run();
 
-        if (result1 != null) {
-          for (L amResult : result1) {
-            result.append(amResult.toString()).append("\n");
+        if (records != null) {
+          for (Record record : records) {
+            result.append(record.toString()).append("\n");
           }
         }
 
-      } catch (ga ex) {
+      } catch (TextParseException ex) {
         // A lookup failure keeps the lines collected so far, and they are still reported.
         ex.printStackTrace();
       }

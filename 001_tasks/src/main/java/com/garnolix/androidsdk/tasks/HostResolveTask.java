@@ -1,16 +1,17 @@
 package com.garnolix.androidsdk.tasks;
 
-import c.b.a.L;
-import c.b.a.Z;
-import c.b.a.a_2;
-import c.b.a.ga;
-import c.b.a.w;
-
 import com.garnolix.androidsdk.WorkerThread;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+
+import org.xbill.DNS.ARecord;
+import org.xbill.DNS.Lookup;
+import org.xbill.DNS.Record;
+import org.xbill.DNS.SimpleResolver;
+import org.xbill.DNS.TextParseException;
+import org.xbill.DNS.Type;
 
 /**
  * Resolves the configured host name against the configured DNS server and reports the A-record
@@ -32,16 +33,16 @@ class HostResolveTask extends WorkerThread {
       result.tag = HostAddressTask.getConfig(owner).getTag();
       result.hostName = HostAddressTask.getConfig(owner).getHostName();
       result.addresses = new ArrayList<>();
-      Z r = new Z(HostAddressTask.getConfig(owner).getDnsServer(), HostAddressTask.getResolverOptions(owner));
-      r.a(InetAddress.getByName(HostAddressTask.getConfig(owner).getDnsServer()));
-      // record type 1 is an A record
-      w lookup = new w(HostAddressTask.getConfig(owner).getHostName(), 1, HostAddressTask.getLookupOptions(owner));
-      lookup.a(r);
-      L[] result1 = lookup.d();
-      if (result1 != null && result1.length > 0) {
-        for (int i = 0; i < result1.length; i++) {
-          // Each answer is cast to a_2 so its address can be read as a dotted string.
-          String ip = ((a_2) (result1[i])).l().getHostAddress();
+      SimpleResolver r = new SimpleResolver(HostAddressTask.getConfig(owner).getDnsServer());
+      r.setPort(HostAddressTask.getResolverOptions(owner));
+      r.setAddress(InetAddress.getByName(HostAddressTask.getConfig(owner).getDnsServer()));
+      Lookup lookup = new Lookup(HostAddressTask.getConfig(owner).getHostName(), Type.A, HostAddressTask.getLookupOptions(owner));
+      lookup.setResolver(r);
+      Record[] records = lookup.run();
+      if (records != null && records.length > 0) {
+        for (int i = 0; i < records.length; i++) {
+          // Each answer is cast to ARecord so its address can be read as a dotted string.
+          String ip = ((ARecord) records[i]).getAddress().getHostAddress();
           result.addresses.add(ip);
         }
       }
@@ -51,7 +52,7 @@ class HostResolveTask extends WorkerThread {
         return;
       }
       HostAddressTask.getReporter(owner).addHostResult(result);
-    } catch (ga ex) {
+    } catch (TextParseException ex) {
       // On a lookup or server-name failure nothing is reported, but the task still completes with
       // true.
       ex.printStackTrace();
