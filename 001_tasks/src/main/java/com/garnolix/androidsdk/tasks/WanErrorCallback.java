@@ -1,9 +1,9 @@
 package com.garnolix.androidsdk.tasks;
 
-import a.a.a.s;
-import a.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class WanErrorCallback implements s.a {
+class WanErrorCallback implements Response.ErrorListener {
 
   final WanSoapTask owner;
 
@@ -12,7 +12,7 @@ class WanErrorCallback implements s.a {
   }
 
   @Override
-  public void a(x error) {
+  public void onErrorResponse(VolleyError error) {
     // The error is not recorded. The request is only marked done, as on success.
     WanSoapTask.onRequestDone(owner);
   }

@@ -1,8 +1,8 @@
 package com.garnolix.androidsdk.tasks;
 
-import a.a.a.s;
-
 import android.os.SystemClock;
+
+import com.android.volley.Response;
 
 import com.garnolix.androidsdk.data.TrafficSnapshot;
 import com.garnolix.androidsdk.helpers.DebugLog;
@@ -11,7 +11,7 @@ import com.garnolix.androidsdk.helpers.DebugLog;
  * Records every SOAP response with an uptime timestamp. The byte-counter actions also feed the
  * matching meter.
  */
-class WanSoapCallback implements s.b<String> {
+class WanSoapCallback implements Response.Listener<String> {
 
   final WanSoapTask owner;
   final String action;
@@ -22,7 +22,7 @@ class WanSoapCallback implements s.b<String> {
   }
 
   @Override
-  public void a(String response) {
+  public void onResponse(String response) {
     DebugLog.info("WANSOAPTask", "onResponse");
     // SystemClock.uptimeMillis counts from boot and is not wall-clock time.
     WanSoapTask.getSoapReporter(owner).addSoapResponse(action, response, SystemClock.uptimeMillis());

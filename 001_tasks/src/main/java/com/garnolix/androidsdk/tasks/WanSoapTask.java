@@ -1,6 +1,6 @@
 package com.garnolix.androidsdk.tasks;
 
-import a.a.a.x;
+import com.android.volley.VolleyError;
 
 import com.garnolix.androidsdk.data.*;
 import com.garnolix.androidsdk.helpers.HnapClient;
@@ -29,10 +29,10 @@ public class WanSoapTask extends BaseTask {
 
   private void post(String action) {
     try {
-      new WanSoapCallback(this, action).a(HnapClient.post(settings.getWanControlUrl(), SERVICE + "#" + action,
+      new WanSoapCallback(this, action).onResponse(HnapClient.post(settings.getWanControlUrl(), SERVICE + "#" + action,
           "<u:" + action + " xmlns:u=\"" + SERVICE + "\"/>"));
     } catch (IOException e) {
-      new WanErrorCallback(this).a(new x(e));
+      new WanErrorCallback(this).onErrorResponse(new VolleyError(e));
     }
   }
 
