@@ -21,7 +21,7 @@ class TargetListCallback extends GarnoLixCallback<List<String>> {
 
     // The resolver's log lines are copied only when this task's name is in the logged-task list.
     if (owner.settings.getLoggedTaskNames().contains("DynamicPingBlasterTargetResolverTask")) {
-      for (String line : (List<String>) (List) DynamicPingBlasterTargetResolverTask.getResolver(owner).getLogLines()) {
+      for (String line : DynamicPingBlasterTargetResolverTask.getResolver(owner).getLogLines()) {
         DynamicPingBlasterTargetResolverTask.getLogger(owner).log(
             "DynamicPingBlasterTargetResolverTask",
             line

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 
 import com.android.volley.Response;
 
-import com.garnolix.androidsdk.data.TrafficSnapshot;
 import com.garnolix.androidsdk.helpers.DebugLog;
 
 /**
@@ -30,12 +29,12 @@ class WanSoapCallback implements Response.Listener<String> {
     // Action names are matched case-insensitively.
     if (action.equalsIgnoreCase("GetTotalBytesSent")) {
       WanSoapTask.getSentMeter(owner).recordBytesSent(
-          ((TrafficSnapshot) WanSoapTask.getSentSnapshot(owner)).getBytesSent(),
+          WanSoapTask.getSentSnapshot(owner).getBytesSent(),
           SystemClock.uptimeMillis()
       );
     } else if (action.equalsIgnoreCase("GetTotalBytesReceived")) {
       WanSoapTask.getReceivedMeter(owner).recordBytesReceived(
-          ((TrafficSnapshot) WanSoapTask.getReceivedSnapshot(owner)).getBytesReceived(),
+          WanSoapTask.getReceivedSnapshot(owner).getBytesReceived(),
           SystemClock.uptimeMillis()
       );
     }
