@@ -62,11 +62,11 @@ public abstract class BaseTask {
     return task.reporter;
   }
 
-  static int getResolverOptions(BaseTask task) {
+  static int getResolverPort(BaseTask task) {
     return task.settings.getDnsPort();
   }
 
-  static int getLookupOptions(BaseTask task) {
+  static int getLookupClass(BaseTask task) {
     return DClass.IN;
   }
 }

@@ -56,7 +56,7 @@ class DnsRecordTask extends WorkerThread {
         try {
           DebugLog.verbose("plzplz", target.dnsServer);
           r = new SimpleResolver(target.dnsServer);
-          r.setPort(DnsLookupTask.getResolverOptions(owner));
+          r.setPort(DnsLookupTask.getResolverPort(owner));
           r.setAddress(InetAddress.getByName(target.dnsServer));
         } catch (UnknownHostException e) {
           e.printStackTrace();
@@ -70,7 +70,7 @@ class DnsRecordTask extends WorkerThread {
         Record[] records;
         // follow the CNAME chain until no more aliases come back
         do {
-          Lookup lookup = new Lookup(nextName, Type.CNAME, DnsLookupTask.getLookupOptions(owner));
+          Lookup lookup = new Lookup(nextName, Type.CNAME, DnsLookupTask.getLookupClass(owner));
           if (r != null) {
             lookup.setResolver(r);
           }
@@ -84,7 +84,7 @@ class DnsRecordTask extends WorkerThread {
           }
         } while (records != null && records.length > 0);
 
-        Lookup lookup = new Lookup(nextName, Type.A, DnsLookupTask.getLookupOptions(owner));
+        Lookup lookup = new Lookup(nextName, Type.A, DnsLookupTask.getLookupClass(owner));
         if (r != null) {
           lookup.setResolver(r);
         }

@@ -34,9 +34,9 @@ class HostResolveTask extends WorkerThread {
       result.hostName = HostAddressTask.getConfig(owner).getHostName();
       result.addresses = new ArrayList<>();
       SimpleResolver r = new SimpleResolver(HostAddressTask.getConfig(owner).getDnsServer());
-      r.setPort(HostAddressTask.getResolverOptions(owner));
+      r.setPort(HostAddressTask.getResolverPort(owner));
       r.setAddress(InetAddress.getByName(HostAddressTask.getConfig(owner).getDnsServer()));
-      Lookup lookup = new Lookup(HostAddressTask.getConfig(owner).getHostName(), Type.A, HostAddressTask.getLookupOptions(owner));
+      Lookup lookup = new Lookup(HostAddressTask.getConfig(owner).getHostName(), Type.A, HostAddressTask.getLookupClass(owner));
       lookup.setResolver(r);
       Record[] records = lookup.run();
       if (records != null && records.length > 0) {
