@@ -15,16 +15,16 @@ class HnapInfoCallback extends GarnoLixCallback<List<HnapClient.Entry>> {
   }
 
   @Override
-  public void onResponse(List<HnapClient.Entry> vList) {
+  public void onResponse(List<HnapClient.Entry> entries) {
     // Cancellation wins: the task is stopped with false and the result is dropped.
     if (owner.isCancelled()) {
       HnapInformationTask.stop(owner, false);
       return;
     }
-    DebugLog.info("HNAPInformationTask", "Done? " + vList);
+    DebugLog.info("HNAPInformationTask", "Done? " + entries);
     // If reporting is skipped, the task still completes with true.
     if (!HnapInformationTask.isReportSkipped(owner)) {
-      HnapInformationTask.getReporter(owner).addHnapResult(HnapInformationTask.getTarget(owner), vList);
+      HnapInformationTask.getReporter(owner).addHnapResult(HnapInformationTask.getTarget(owner), entries);
     }
     HnapInformationTask.complete(owner, true);
   }

@@ -22,16 +22,16 @@ class PortProbeCallback extends GarnoLixCallback<List<Object>> {
     // port.
     if (resultHolder.size() > 2 && resultHolder.get(0) == null) {
       final String ipAddress = (String) resultHolder.get(1);
-      final int intPort = (Integer) resultHolder.get(2);
+      final int serverPort = (Integer) resultHolder.get(2);
 
-      PortProbeTask.setProber(owner, new PortProber(ipAddress, intPort, ports, new PortProber.Listener() {
+      PortProbeTask.setProber(owner, new PortProber(ipAddress, serverPort, ports, new PortProber.Listener() {
         @Override
         public void onPortResult(int port, boolean up) {
           synchronized (owner) {
             String combined = "" + port + " " + up;
             if (!owner.reportedResults.contains(combined)) {
               // The duration is reported in whole seconds, e.g. 15500 ms becomes 15.
-              PortProbeTask.getReporter(owner).addPortResult(intPort, port, up, PortProbeTask.getConfig(owner).getDurationMillis() / 1000);
+              PortProbeTask.getReporter(owner).addPortResult(serverPort, port, up, PortProbeTask.getConfig(owner).getDurationMillis() / 1000);
               owner.reportedResults.add(combined);
             }
           }
