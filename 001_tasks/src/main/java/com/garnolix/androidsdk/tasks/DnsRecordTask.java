@@ -100,9 +100,7 @@ class DnsRecordTask extends WorkerThread {
         // A lookup failure keeps the lines collected so far, and they are still reported.
         ex.printStackTrace();
       }
-      final String dns = result.toString();
-
-      DnsLookupTask.getReporter(owner).addDnsRecords(target.hostName, dns, target.dnsServer, target.tag);
+      DnsLookupTask.getReporter(owner).addDnsRecords(target.hostName, result.toString(), target.dnsServer, target.tag);
     }
 
     DnsLookupTask.complete(owner, noError);

@@ -42,8 +42,7 @@ class HostResolveTask extends WorkerThread {
       if (records != null && records.length > 0) {
         for (int i = 0; i < records.length; i++) {
           // Each answer is cast to ARecord so its address can be read as a dotted string.
-          String ip = ((ARecord) records[i]).getAddress().getHostAddress();
-          result.addresses.add(ip);
+          result.addresses.add(((ARecord) records[i]).getAddress().getHostAddress());
         }
       }
       // Cancellation is checked only after the lookup, so a cancelled run stops without reporting.
